@@ -117,11 +117,11 @@ public class AppConstants {
         int color = ResUtils.getColor(cm.lib.R.color.colorMain);
         // The resource needs a format slot for the app name, otherwise String.format leaves it out
         // or throws.
-        SpannableString content = new SpannableString(String.format(ResUtils.getString(cm.lib.R.string.dialog_policy_content), UtilsApp.getMyAppName(AppFactory.Companion.getInstance())));
+        SpannableString content = new SpannableString(String.format(ResUtils.getString(cm.lib.R.string.dialog_policy_content), UtilsApp.getMyAppName(AppFactory.Companion.getApplication())));
         // The clickable text has to match the bracketed title in the formatted string exactly,
         // brackets included.
-        SpanUtils.setClickableSpan(content, color, "《用户协议》", () -> PolicyHelper.Companion.openUserAgreement(AppFactory.Companion.getInstance()));
-        SpanUtils.setClickableSpan(content, color, "《隐私政策》", () -> PolicyHelper.Companion.openPrivacyPolicy(AppFactory.Companion.getInstance()));
+        SpanUtils.setClickableSpan(content, color, "《用户协议》", () -> PolicyHelper.Companion.openUserAgreement(AppFactory.Companion.getApplication()));
+        SpanUtils.setClickableSpan(content, color, "《隐私政策》", () -> PolicyHelper.Companion.openPrivacyPolicy(AppFactory.Companion.getApplication()));
         SpanUtils.setForegroundColor(content, "· 位置权限", color);
         SpanUtils.setForegroundColor(content, "· 存储权限", color);
         SpanUtils.setForegroundColor(content, "· 电话/设备权限", color);

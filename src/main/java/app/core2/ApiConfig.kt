@@ -73,8 +73,8 @@ object ApiConfig {
      * 为路径添加HOST和包名后缀，并返回完整URL
      * @return 完整的API URL
      */
-    fun String.buildFullUrl(): String {
-        return "${getHost()}${this}/com.taste.readable.bigfont"
+    fun buildFullUrl(path: String): String {
+        return "${getHost()}${path}/com.taste.readable.bigfont"
     }
 
     /**

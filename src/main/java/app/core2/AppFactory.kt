@@ -1,8 +1,7 @@
 package app.core2
 
 import android.app.Application
-import app.core.account.AccountManager
-import app.core2.ad.AdManager
+import app.answer.ad.AdManager
 import app.core2.ad.AdManagerImpl
 import app.core2.bind.BindManager
 import app.core2.charge.ChargeManager
@@ -17,15 +16,20 @@ import app.core.scene.SceneConfigManager
 import app.core.scene.SceneConfigService
 import app.core2.setting.SettingManager
 import app.core2.task.TaskManager
-import app.core2.withdraw.WithdrawManager
+import app.fragment.session.FragmentSessionCallbacks
+import app.fragment.session.FragmentSessionTracker
 import app.profile.ProfileManager
 import app.profile.ProfileManagerImpl
 import cm.largeboard.core.account.AccountMgr
+import cm.largeboard.core.account.IAccountMgr
 import cm.largeboard.core.bind.BindMgr
 import cm.largeboard.core.charge.ChargeMgrImpl
+import cm.largeboard.core.config.ISceneConfig
+import cm.largeboard.core.config.SceneConfig
 import cm.largeboard.core.rewardad.RewardAdMgr
 import cm.largeboard.core.setting.SettingMgr
 import cm.largeboard.core.task.TaskMgrImpl
+import cm.largeboard.core.withdraw.WithdrawManager
 import cm.largeboard.core.withdraw.WithdrawMgrImpl
 import cm.lib.core.im.CMFactory
 import cm.lib.core.`in`.ICMObj
@@ -52,7 +56,7 @@ class AppFactory : CMFactory() {
         registerImplementations(SettingManager::class.java, SettingMgr::class.java)
         registerImplementations(BindManager::class.java, BindMgr::class.java)
         registerImplementations(ConfigManager::class.java, ConfigManagerImpl::class.java)
-        registerImplementations(AccountManager::class.java, AccountMgr::class.java)
+        registerImplementations(IAccountMgr::class.java, AccountMgr::class.java)
         registerImplementations(ChargeManager::class.java, ChargeMgrImpl::class.java)
         registerImplementations(RewardAdManager::class.java, RewardAdMgr::class.java)
         registerImplementations(TaskManager::class.java, TaskMgrImpl::class.java)
@@ -61,6 +65,8 @@ class AppFactory : CMFactory() {
         registerImplementations(HotListService::class.java, HotListManager::class.java)
         registerImplementations(ProfileManager::class.java, ProfileManagerImpl::class.java)
         registerImplementations(AdManager::class.java, AdManagerImpl::class.java)
+        registerImplementations(FragmentSessionCallbacks::class.java, FragmentSessionTracker::class.java)
+        registerImplementations(ISceneConfig::class.java, SceneConfig::class.java)
     }
 
     @SafeVarargs

@@ -2,6 +2,7 @@ package cm.largeboard.core.account
 
 import cm.largeboard.bean.AccountInfoBean
 import cm.largeboard.bean.MineWithdrawBean
+import app.core.account.AccountListener
 import app.core2.ApiConfig
 import app.core2.AppFactory
 import cm.largeboard.core.withdraw.WithdrawManager
@@ -15,7 +16,7 @@ import com.net.http.ext.okThen
 import com.net.http.ext.string
 import java.util.ArrayList
 
-class AccountMgr : CMObserver<IAccountListener>(), IAccountMgr {
+class AccountMgr : CMObserver<AccountListener>(), IAccountMgr {
     override fun getUserId(): String = UtilsMMkv.getString("user_id_key", "")
 
     override fun setBindWechatName(wechatName: String) {
@@ -64,7 +65,7 @@ class AccountMgr : CMObserver<IAccountListener>(), IAccountMgr {
     }
 
     override fun asyncGetAccountAddBalance() {
-        Livi.get(ApiConfig.buildFullUrl(ApiConfig.getAccountPath()), mapOf<String, String>()) {
+        Livi.get(ApiConfig.buildFullUrl(ApiConfig.accountPath), mapOf<String, String>()) {
             // A parse failure or an empty body gives null instead of throwing, so okThen decides
             // what runs and nothing is written from a bad reply.
             val base = try {
@@ -101,7 +102,7 @@ class AccountMgr : CMObserver<IAccountListener>(), IAccountMgr {
                 // response when they are called.
                 computeMinWithdrawCoin(data?.cashout_money_list)
                 notifyListener { listener -> applyAccountInfo(totalCoin, data, listener) }
-                val mgr = AppFactory.getInstance().createInstance(WithdrawManager::class.java)
+                val mgr = AppFactory.instance.createInstance(WithdrawManager::class.java)
                 mgr.updateWithdrawList(data?.cashout_money_list)
             }
         }
@@ -119,7 +120,7 @@ class AccountMgr : CMObserver<IAccountListener>(), IAccountMgr {
 
 
     private fun applyAccountInfo(
-        coin: Long, info: AccountInfoBean?, listener: IAccountListener
+        coin: Long, info: AccountInfoBean?, listener: AccountListener
     ) {
             listener.onCoinUpdated(coin, info?.balance_money ?: "")
         // The bind callback fires only for a non-empty nickname, so listeners never receive an

@@ -1,0 +1,5 @@
+package app.core2.setting
+
+import cm.lib.core.`in`.ICMMgr
+
+interface SettingManager : ICMMgr

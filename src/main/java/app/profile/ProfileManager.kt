@@ -1,0 +1,7 @@
+package app.profile
+
+import cm.lib.core.`in`.ICMMgr
+
+interface ProfileManager : ICMMgr
+
+class ProfileManagerImpl : ProfileManager

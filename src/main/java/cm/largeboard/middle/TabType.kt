@@ -1,0 +1,5 @@
+package cm.largeboard.middle
+
+enum class TabType {
+    photo, joke, weather
+}

@@ -1,0 +1,16 @@
+// Ad service stand-in: a plain AdManager under which no ad is ever available.
+package app.core2.ad
+
+import app.answer.ad.AdManager
+import f.c.a.c
+
+class AdManagerImpl : AdManager {
+    override fun checkAdAvailable(callback: (available: Boolean) -> Unit) = callback(false)
+
+    override fun showRewardAd(adId: String) {}
+
+    override fun loadRewardAd(activity: c, adId: String, adType: String, scene: String, callback: (success: Boolean) -> Unit) =
+        callback(false)
+
+    override fun onAdFinished(callback: () -> Unit) {}
+}
