@@ -2,6 +2,10 @@ package app.core2
 
 import android.app.Application
 import app.answer.ad.AdManager
+import app.answer.callback.PhysicalManager
+import app.answer.callback.PhysicalPresenter
+import app.answer.callback.RankingManager
+import app.answer.callback.RankingPresenter
 import app.core2.ad.AdManagerImpl
 import app.core2.bind.BindManager
 import app.core2.charge.ChargeManager
@@ -32,6 +36,8 @@ import cm.largeboard.core.task.TaskMgrImpl
 import cm.largeboard.core.withdraw.WithdrawManager
 import cm.largeboard.core.withdraw.WithdrawMgrImpl
 import cm.lib.core.im.CMFactory
+import com.alvaza.answer.core.challenge.ChallengeMgr
+import com.alvaza.answer.core.challenge.IChallengeMgr
 import cm.lib.core.`in`.ICMObj
 import java.util.Arrays
 import java.util.HashMap
@@ -67,6 +73,9 @@ class AppFactory : CMFactory() {
         registerImplementations(AdManager::class.java, AdManagerImpl::class.java)
         registerImplementations(FragmentSessionCallbacks::class.java, FragmentSessionTracker::class.java)
         registerImplementations(ISceneConfig::class.java, SceneConfig::class.java)
+        registerImplementations(IChallengeMgr::class.java, ChallengeMgr::class.java)
+        registerImplementations(PhysicalManager::class.java, PhysicalPresenter::class.java)
+        registerImplementations(RankingManager::class.java, RankingPresenter::class.java)
     }
 
     @SafeVarargs

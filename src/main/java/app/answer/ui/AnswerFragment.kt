@@ -18,29 +18,29 @@ import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean
 import com.alvaza.answer.ui.EnterPageQuestionActivity
 import com.alvaza.answer.view.CountDownView
-import app.answer.main.logic.FactoryHolder
+import app.core2.AppFactory
 import app.answer.main.databinding.FragmentAnswerBinding
-import app.answer.main.utils.CountdownFormatter
-import app.base.common.utils.TextSizeUtils
+import com.alvaza.answer.utils.CountdownFormatter
+import com.model.base.utils.AnswerStorage
 
 @Route(path = "/answer/AnswerFragment")
 class AnswerFragment : LazyFragment<FragmentAnswerBinding>() {
 
-    override fun inflate(inflater: LayoutInflater): FragmentAnswerBinding {
+    override fun initViewBinding(inflater: LayoutInflater): FragmentAnswerBinding {
         return FragmentAnswerBinding.inflate(inflater)
     }
 
     /**
      * Resolved once per fragment instance through the factory, not per view.
      */
-    private val physicalManager = FactoryHolder.AnswerFactory.get().createInstance(PhysicalManager::class.java)
+    private val physicalManager = AppFactory.instance.createInstance(PhysicalManager::class.java)
 
     private inner class CountdownListener(private val binding: FragmentAnswerBinding) : CountDownView.OnTimerChangeListener {
-        override fun onTimeChanged(time: Int) {
+        override fun onTick(time: Int) {
             binding.physicalPowerCountDown.text = CountdownFormatter.format(time)
         }
 
-        override fun onFinished() {
+        override fun onFinish() {
             // Restarts a 60-unit countdown only when the manager is not already counting, and then
             // asks for fresh strength so the value shown catches up.
             if (!physicalManager.isCountingDown()) {
@@ -50,13 +50,13 @@ class AnswerFragment : LazyFragment<FragmentAnswerBinding>() {
         }
     }
 
-    override fun changeTextSize() {
-        super.changeTextSize()
+    override fun fontSizeChange() {
+        super.fontSizeChange()
         viewBinding.physicalPowerCountDown.apply {
-            TextSizeUtils.setTextSize(this, R.dimen.text_size_rank_count_down)
+            AnswerStorage.applyFontSize(this, R.dimen.text_size_rank_count_down)
         }
         viewBinding.currentPhysicalPower.apply {
-            TextSizeUtils.setTextSize(this, R.dimen.text_size_rank_power)
+            AnswerStorage.applyFontSize(this, R.dimen.text_size_rank_power)
         }
     }
 
@@ -65,8 +65,8 @@ class AnswerFragment : LazyFragment<FragmentAnswerBinding>() {
      * Order matters: the views and timer listener must exist before resetDisplay starts the
      * countdown, and display defaults are set before manager callbacks can overwrite them.
      */
-    override fun initPage() {
-        super.initPage()
+    override fun init() {
+        super.init()
         initView()
         resetDisplay()
         bindListeners()
@@ -87,7 +87,7 @@ class AnswerFragment : LazyFragment<FragmentAnswerBinding>() {
 
     private fun initView() {
         val binding = this.viewBinding
-        binding.tvFontSize.setVisible(TextSizeUtils.isFontSizeEnabled())
+        binding.tvFontSize.setVisible(AnswerStorage.isFontSizeEnabled())
         binding.tvTitle.text = this.resources.getString(R.string.answer_title)
         // Ties the timer to the view lifecycle so it stops with the view rather than the fragment.
         binding.physicalPowerCountDown.bindLifecycle(this.viewLifecycleOwner)

@@ -3,6 +3,7 @@ package app.answer.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ViewBindingHolder
 import cm.lib.utils.gone
 import cm.lib.utils.visible
 import com.alvaza.answer.bean.AwardBean
@@ -11,10 +12,10 @@ import app.answer.main.databinding.AwardItemBinding
 class AwardAdapter : DataAdapter<RecyclerView.ViewHolder, AwardBean>() {
 
 
-    class AwardViewHolder(viewBinding: AwardItemBinding) : BaseViewHolder<AwardItemBinding>(viewBinding) {
+    class AwardViewHolder(viewBinding: AwardItemBinding) : ViewBindingHolder<AwardItemBinding>(viewBinding) {
 
         fun bind(data: AwardBean, itemCount: Int) {
-            viewBinding.apply {
+            binding.apply {
 
                 // The divider is hidden only on the last row so the list ends without a trailing
                 // line.

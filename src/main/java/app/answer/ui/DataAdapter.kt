@@ -22,7 +22,7 @@ abstract class DataAdapter<VH : RecyclerView.ViewHolder, T : Any>(
      * Both comparisons use equals, so items equal by value count as the same item and as
      * unchanged.
      */
-    constructor() : this(mutableListOf(), object : j_2.f_2<T> {
+    constructor() : this(mutableListOf(), object : j_2.f_2<T>() {
         @SuppressLint("DiffUtilEquals")
         override fun a(
             p0: T,
@@ -42,7 +42,7 @@ abstract class DataAdapter<VH : RecyclerView.ViewHolder, T : Any>(
     /**
      * Here item identity requires the same instance (===), while content uses equals.
      */
-    constructor(datas: MutableList<T>) : this(datas, object : j_2.f_2<T> {
+    constructor(datas: MutableList<T>) : this(datas, object : j_2.f_2<T>() {
         override fun b(
             p0: T,
             p1: T

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ViewBindingHolder
 import cm.lib.utils.gone
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.IntegralRankingBean
@@ -28,10 +29,10 @@ class RankingAdapter : DataAdapter<RecyclerView.ViewHolder, IntegralRankingBean>
     }
 
 
-    class RankingViewHolder(viewBinding: RankingItemBinding) : BaseViewHolder<RankingItemBinding>(viewBinding) {
+    class RankingViewHolder(viewBinding: RankingItemBinding) : ViewBindingHolder<RankingItemBinding>(viewBinding) {
 
         fun bind(data: IntegralRankingBean) {
-            viewBinding.apply {
+            binding.apply {
                 awardContainer.gone()
                 try {
                     // A null rank is treated as 1; a non-numeric rank throws and falls into the

@@ -4,20 +4,20 @@ import android.content.Intent
 import android.view.LayoutInflater
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.DayAnswerListBean
-import com.alvaza.answer.core.AnswerFactory
-import com.alvaza.answer.core.challenge.ChallengeListener
+import app.core2.AppFactory
+import com.alvaza.answer.core.challenge.IChallengeListener
 import com.alvaza.answer.core.challenge.IChallengeMgr
 import com.alvaza.answer.databinding.ActivityEnterPageQuestionBinding
 import com.alvaza.answer.dialog.LoadingDialog
 import com.alvaza.answer.view.CountDownView
 import com.model.base.base.BaseActivity
 import com.model.base.utils.ActivityUtils
-import com.model.base.utils.setTextSizeDimen
+import com.model.base.utils.AnswerStorage
 
 class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>() {
 
     private val challengeMgr: IChallengeMgr =
-        AnswerFactory.sInstance.createInstance(IChallengeMgr::class.java) as IChallengeMgr
+        AppFactory.instance.createInstance(IChallengeMgr::class.java) as IChallengeMgr
 
     private var mData: DayAnswerListBean? = null
     /**
@@ -41,11 +41,11 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         viewBinding.countDownView.start()
         // Loading starts alongside the countdown; toQuestionPage waits for whichever of the two
         // finishes last.
-        challengeMgr.loadIdioms()
+        challengeMgr.requestQuestions()
     }
 
     private fun changeTextSize() {
-        viewBinding.physicalPowerDescribe.setTextSizeDimen(R.dimen.toolbar_title_18)
+        AnswerStorage.applyFontSize(viewBinding.physicalPowerDescribe, R.dimen.toolbar_title_18)
     }
 
     private fun initListener() {
@@ -63,13 +63,13 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         })
 
 
-        challengeMgr.addListener(this, object : ChallengeListener {
-            override fun onFailed() {
+        challengeMgr.addListener(this, object : IChallengeListener {
+            override fun onRequestQuestionsFailed() {
                 isLoadIdiomsSuccess = false
                 finish()
             }
 
-            override fun onSuccess(mDayAnswerListBean: DayAnswerListBean) {
+            override fun onRequestQuestionsSuccess(mDayAnswerListBean: DayAnswerListBean) {
                 isLoadIdiomsSuccess = true
                 mData = mDayAnswerListBean
 

@@ -1,5 +1,6 @@
 package com.alvaza.answer.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import cm.lib.utils.setOnceClickListener
@@ -8,19 +9,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean
-import com.alvaza.answer.core.AnswerFactory
-import com.alvaza.answer.core.ranking.IPhysicalPowerMgr
 import app.answer.callback.PhysicalListener
+import app.answer.callback.PhysicalManager
+import app.core2.AppFactory
 import com.alvaza.answer.databinding.FragmentPhysicalPowerBinding
-import com.alvaza.answer.utils.toUnitTime
+import com.alvaza.answer.utils.CountdownFormatter
 import com.alvaza.answer.view.CountDownView
 import com.model.base.base.BaseFragment
 
 @Route(path = "/idiom/PhysicalPowerFragment")
 class PhysicalPowerFragment : BaseFragment<FragmentPhysicalPowerBinding>() {
 
-    private val physicalMgr: IPhysicalPowerMgr =
-        AnswerFactory.sInstance.createInstance(IPhysicalPowerMgr::class.java) as IPhysicalPowerMgr
+    private val physicalMgr: PhysicalManager =
+        AppFactory.instance.createInstance(PhysicalManager::class.java) as PhysicalManager
 
     companion object {
         /**
@@ -43,7 +44,7 @@ class PhysicalPowerFragment : BaseFragment<FragmentPhysicalPowerBinding>() {
             countDownView.bindLifecycle(viewLifecycleOwner)
             countDownView.setOnTimerChangeListener(object : CountDownView.OnTimerChangeListener {
                 override fun onTick(currentSecond: Int) {
-                    countDownView.apply { text = toUnitTime(currentSecond) }
+                    countDownView.apply { text = CountdownFormatter.format(currentSecond) }
                 }
 
                 override fun onFinish() {
@@ -64,7 +65,7 @@ class PhysicalPowerFragment : BaseFragment<FragmentPhysicalPowerBinding>() {
                         // Guards against clicks arriving after the fragment has detached, where
                         // requireActivity would throw.
                         if (activity != null) {
-                            AnswerChallengeActivity.start(requireActivity())
+                            startActivity(Intent(requireActivity(), EnterPageQuestionActivity::class.java))
                         }
                     } else {
                         ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)

@@ -1,6 +1,10 @@
 package com.alvaza.answer.ui
 
+import android.content.Intent
 import android.view.LayoutInflater
+import app.adapter.LazyFragment
+import app.answer.callback.PhysicalManager
+import app.core2.AppFactory
 import cm.lib.utils.Bus
 import cm.lib.utils.navigationActivity
 import cm.lib.utils.setInvisible
@@ -11,20 +15,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean
-import com.alvaza.answer.core.AnswerFactory
-import com.alvaza.answer.core.ranking.IPhysicalPowerMgr
 import app.answer.callback.PhysicalListener
 import com.alvaza.answer.databinding.FragmentIdiomBinding
 import com.alvaza.answer.utils.CountdownFormatter
 import com.alvaza.answer.view.CountDownView
-import com.model.base.base.BaseLazyFragment
 import com.model.base.utils.AnswerStorage
 
 @Route(path = "/idiom/IdiomFragment")
-class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
+class RankingListFragment : LazyFragment<FragmentIdiomBinding>() {
 
-    private val physicalMgr: IPhysicalPowerMgr =
-        AnswerFactory.sInstance.createInstance(IPhysicalPowerMgr::class.java)
+    private val physicalMgr: PhysicalManager =
+        AppFactory.instance.createInstance(PhysicalManager::class.java)
 
     override fun initViewBinding(
         inflater: LayoutInflater
@@ -60,7 +61,7 @@ class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
                 // Entry is gated on the manager; otherwise only a toast is shown.
                 if (physicalMgr.canChallenge()) {
                     activity?.apply {
-                        AnswerChallengeActivity.start(this)
+                        startActivity(Intent(this, EnterPageQuestionActivity::class.java))
                     }
                 } else {
                     ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)
@@ -138,7 +139,7 @@ class RankingListFragment : BaseLazyFragment<FragmentIdiomBinding>() {
         initListener()
     }
 
-    override fun lazyInit() {
+    override fun loadData() {
 
     }
 
