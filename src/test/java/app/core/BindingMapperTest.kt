@@ -1,0 +1,22 @@
+package app.core
+
+import android.view.View
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl
+import app.core2.AppFactory
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BindingMapperTest {
+    @Test
+    fun mapperListsDependenciesAndHoldsNoLayouts() {
+        val mapper = BindingMapper()
+        assertEquals(listOf(DataBinderMapperImpl::class.java, k.g.g.c::class.java), mapper.collectDependencies().map { it.javaClass })
+        assertEquals(listOf(0, 0), listOf(null, "layout/main_0").map { mapper.getLayoutId(it) })
+        assertEquals(listOf("_all", "sVM", null), (0..2).map { mapper.convertBrIdToString(it) })
+        assertNull(mapper.getDataBinder(null, View(AppFactory.application), 1))
+        assertNull(mapper.getDataBinder(null, arrayOf<View>(), 1))
+    }
+}

@@ -1,0 +1,18 @@
+package app.math
+
+import org.junit.Assert.*
+import org.junit.Test
+
+class DecimalMathTest {
+    @Test
+    fun operationsTruncateTowardZero() {
+        assertEquals(0.3, DecimalMath.add2(0.1, 0.2), 0.0)
+        assertEquals(-0.5, DecimalMath.add2(-0.5, -0.009), 0.0)
+        assertEquals(-0.19, DecimalMath.subtract2(0.1, 0.3), 0.0)
+        assertEquals(0.66, DecimalMath.divide2(2.0, 3.0), 0.0)
+        assertEquals(-0.66, DecimalMath.divide2(-2.0, 3.0), 0.0)
+        assertEquals(-1.23, DecimalMath.multiply2(-1.239, 1.0, 2), 0.0)
+        assertEquals(1.0, DecimalMath.multiply2(2.5, 0.5, 0), 0.0)
+        assertThrows(ArithmeticException::class.java) { DecimalMath.divide2(1.0, 0.0) }
+    }
+}
