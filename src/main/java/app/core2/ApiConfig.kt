@@ -65,9 +65,10 @@ object ApiConfig {
         get() = UtilsEnv.getPhoneID(AppFactory.application)
 
     /**
-     * The scheme is always https here, while the page URLs above use http.
+     * The "api.host" setting points the app at another server (scheme included); by default it is
+     * https://HOST, while the page URLs above use http.
      */
-    fun getHost() = "https://$HOST"
+    fun getHost(): String = System.getProperty("api.host") ?: "https://$HOST"
 
     /**
      * 为路径添加HOST和包名后缀，并返回完整URL

@@ -1,0 +1,43 @@
+package backend
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** Starts the backend stand-in on the shipped data, or a raw server, and waits for replies. */
+object TestBackend {
+    fun start(): Backend = Backend.start(File("stubs/backend/data.json"))
+
+    /** A loopback server that answers every path with [body] once [before] returns. */
+    fun raw(body: String, before: () -> Unit = {}): HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                before()
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+            System.setProperty(Backend.HOST_SETTING, "http://127.0.0.1:${address.port}")
+        }
+
+    /** Points the app at a closed loopback port. */
+    fun down() {
+        System.setProperty(Backend.HOST_SETTING, "http://127.0.0.1:1")
+    }
+
+    /** Idles the main looper until [done] holds, for at most ten seconds. */
+    fun await(done: () -> Boolean) {
+        // Counted in sleeps, since the clock here may be the looper's.
+        repeat(1000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no reply in time", done())
+    }
+}
