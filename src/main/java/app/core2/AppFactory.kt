@@ -33,6 +33,14 @@ import cm.largeboard.core.withdraw.WithdrawManager
 import cm.largeboard.core.withdraw.WithdrawMgrImpl
 import cm.lib.core.im.CMFactory
 import cm.lib.core.`in`.ICMObj
+import app.client.main.core.engine.ImageEngine
+import app.client.main.core.engine.ImageEngineImpl
+import app.editor.ImageEditor
+import app.editor.ImageEditorMgr
+import app.provider.ValueProvider
+import app.provider.ValueProviderMgr
+import com.joke.core.service.store.JokeStore
+import com.joke.core.service.store.JokeStoreImpl
 import java.util.Arrays
 import java.util.HashMap
 
@@ -67,6 +75,10 @@ class AppFactory : CMFactory() {
         registerImplementations(AdManager::class.java, AdManagerImpl::class.java)
         registerImplementations(FragmentSessionCallbacks::class.java, FragmentSessionTracker::class.java)
         registerImplementations(ISceneConfig::class.java, SceneConfig::class.java)
+        registerImplementations(ImageEditorMgr::class.java, ImageEditor::class.java)
+        registerImplementations(ValueProviderMgr::class.java, ValueProvider::class.java)
+        registerImplementations(JokeStore::class.java, JokeStoreImpl::class.java)
+        registerImplementations(ImageEngine::class.java, ImageEngineImpl::class.java)
     }
 
     @SafeVarargs

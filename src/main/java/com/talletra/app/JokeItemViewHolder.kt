@@ -8,10 +8,10 @@ import cm.largeboard.databinding.ItemJokeListBinding
 import cm.largeboard.utils.ClickAnimHelper
 import cm.largeboard.utils.setDrawableRes
 import com.alvaza.joke.bean.JokeBean
-import com.joke.core.service.ServiceManager
+import app.core2.AppFactory
 import com.joke.core.service.store.JokeStore
-import com.model.base.base.BaseViewHolder
-import com.model.base.utils.setTextSizeRes
+import app.adapter.BaseViewHolder
+import com.model.base.utils.AnswerStorage
 
 class JokeItemViewHolder(val viewBinding: ItemJokeListBinding) : BaseViewHolder(viewBinding.root) {
 
@@ -49,7 +49,7 @@ class JokeItemViewHolder(val viewBinding: ItemJokeListBinding) : BaseViewHolder(
 
     fun showInfo(jokeBean: JokeBean, viewBinding: ItemJokeListBinding, clickBtn: () -> Unit) {
         viewBinding.tvContent.text = jokeBean.content
-        viewBinding.tvContent.setTextSizeRes(R.dimen.common_text_size_14)
+        AnswerStorage.applyFontSize(viewBinding.tvContent, R.dimen.common_text_size_14)
         // Only labels 1 and 2 set an arrow; any other label leaves the image from the previous
         // bind.
         if (jokeBean.label == 1) {
@@ -59,7 +59,7 @@ class JokeItemViewHolder(val viewBinding: ItemJokeListBinding) : BaseViewHolder(
             viewBinding.ivArrow.setImageResource(R.drawable.joke_itme_arrow_red)
         }
         // Counts, vote icons and the collect icon below are all read from this store on each bind.
-        val jokeManager = ServiceManager.instance().createInstance(JokeStore::class.java)
+        val jokeManager = AppFactory.instance.createInstance(JokeStore::class.java)
 
         viewBinding.tvGood.text = jokeManager.goodCount(jokeBean.id)
         viewBinding.tvBad.text = jokeManager.badCount(jokeBean.id)

@@ -8,7 +8,7 @@ import com.photo.app.AdHost
  * Ties ad requests to the view lifecycle for fragments that implement AdHost; others are
  * unaffected.
  */
-open class AdAwareFragment : BaseFragment() {
+open class AdAwareFragment : androidx.fragment.app.Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (this is AdHost) {

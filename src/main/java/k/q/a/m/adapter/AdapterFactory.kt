@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import com.photo.app.util.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 object AdapterFactory {
 

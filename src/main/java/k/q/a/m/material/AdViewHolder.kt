@@ -1,7 +1,7 @@
 package k.q.a.m.material
 
 import com.photo.app.databinding.ItemAdBinding
-import com.photo.app.util.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 /**
  * Holder for the single ad row; the binding gives access to its ad container.

@@ -9,9 +9,9 @@ import com.photo.app.bean.MaterialItem
 import com.photo.app.databinding.ItemAdBinding
 import com.photo.app.databinding.ItemMaterialBinding
 import com.photo.app.stats.StatsReporter
-import com.photo.app.ui.adapter.BaseListAdapter
+import k.q.a.m.adapter.BaseListAdapter
 import com.photo.app.util.AdManager
-import com.photo.app.util.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.photo.app.util.ImageLoader
 import com.photo.app.util.PicUtils
 import com.photo.app.util.ViewUtils

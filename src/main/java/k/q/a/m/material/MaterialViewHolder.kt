@@ -1,7 +1,7 @@
 package k.q.a.m.material
 
 import com.photo.app.databinding.ItemMaterialBinding
-import com.photo.app.util.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 /**
  * Holder for a material cell; the binding exposes its image and badge views.

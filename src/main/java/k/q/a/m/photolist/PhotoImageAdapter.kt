@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.photo.app.R
 import com.photo.app.stats.EventTracker
-import com.photo.app.ui.adapter.BaseListAdapter
+import k.q.a.m.adapter.BaseListAdapter
 import com.photo.app.util.ImageLoader
 
 /**
@@ -29,7 +29,7 @@ class PhotoImageAdapter(datas: MutableList<Photo>) :
 
             // The position captured at bind time is passed on, so it can be stale if items move
             // without a rebind.
-            itemClickListener?.onItemClick(position, it, photo)
+            listener?.onItemClick(position, it, photo)
         }
     }
 }

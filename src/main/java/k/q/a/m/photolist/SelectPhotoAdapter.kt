@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.photo.app.R
 import f.w.a.j_2
-import com.photo.app.ui.adapter.BaseListAdapter
+import k.q.a.m.adapter.BaseListAdapter
 import com.photo.app.util.ImageLoader
 import com.photo.app.util.ImageResources
 import com.photo.app.util.ViewUtils
@@ -45,7 +45,7 @@ class SelectPhotoAdapter(datas: MutableList<Photo>) :
         ViewUtils.setVisible(holder.checkMark, photo.selected)
         holder.checkMark.setImageResource(ImageResources.getSelectIcon())
         holder.itemView.setOnClickListener {
-            itemClickListener?.onItemClick(position, it, photo)
+            listener?.onItemClick(position, it, photo)
         }
     }
 }

@@ -1,0 +1,47 @@
+package cm.largeboard.utils
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import kotlin.random.Random
+
+/**
+ * On a click of [view] calls [onClick] with a 1-in-10 crit flag and an [Anim] that floats
+ * [animView] up over the view.
+ */
+class ClickAnimHelper(
+    private val view: View,
+    private val animView: View,
+    onClick: (view: View, isRandomCrit: Boolean, anim: Anim) -> Unit
+) {
+    init {
+        view.setOnClickListener { onClick(it, Random.nextInt(10) == 0, Anim()) }
+    }
+
+    inner class Anim {
+        /**
+         * Shows animView in the root's overlay above the view, moves it up by the animator's
+         * value and removes it at the end.
+         */
+        fun play(animator: ValueAnimator) {
+            val root = view.rootView as? ViewGroup ?: return
+            val at = IntArray(2)
+            view.getLocationInWindow(at)
+            animView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            val left = at[0] + (view.width - animView.measuredWidth) / 2
+            animView.layout(left, at[1], left + animView.measuredWidth, at[1] + animView.measuredHeight)
+            root.overlay.add(animView)
+            animator.removeAllUpdateListeners()
+            animator.removeAllListeners()
+            animator.addUpdateListener { animView.translationY = -(it.animatedValue as Int).toFloat() }
+            animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    root.overlay.remove(animView)
+                }
+            })
+            animator.start()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.photo.app.bean
+
+/**
+ * An entry of the material grid.
+ */
+interface MaterialItem

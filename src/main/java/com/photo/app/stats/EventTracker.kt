@@ -1,0 +1,9 @@
+package com.photo.app.stats
+
+import cm.lib.utils.UtilsLog
+
+object EventTracker {
+    fun track(name: String) {
+        UtilsLog.log("event", name, null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.photo.app.util
+
+import com.photo.app.R
+
+object ImageResources {
+    fun getSelectIcon() = R.drawable.ic_photo_selected
+}

@@ -1,0 +1,22 @@
+package com.photo.app.util
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Clips the view to rounded corners of [dp] dp. */
+    fun setCornerRadius(view: View, dp: Int) {
+        val radius = dp * view.resources.displayMetrics.density
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                outline.setRoundRect(0, 0, v.width, v.height, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+}
