@@ -22,23 +22,23 @@ class ClickAnimHelper(
 
     inner class Anim {
         /**
-         * Shows animView in the root's overlay above the view, moves it up by the animator's
-         * value and removes it at the end.
+         * Adds animView to the root above the view, moves it up by the animator's value and
+         * removes it at the end.
          */
         fun play(animator: ValueAnimator) {
             val root = view.rootView as? ViewGroup ?: return
             val at = IntArray(2)
             view.getLocationInWindow(at)
+            (animView.parent as? ViewGroup)?.removeView(animView)
             animView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            val left = at[0] + (view.width - animView.measuredWidth) / 2
-            animView.layout(left, at[1], left + animView.measuredWidth, at[1] + animView.measuredHeight)
-            root.overlay.add(animView)
+            animView.translationX = (at[0] + (view.width - animView.measuredWidth) / 2).toFloat()
+            root.addView(animView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             animator.removeAllUpdateListeners()
             animator.removeAllListeners()
-            animator.addUpdateListener { animView.translationY = -(it.animatedValue as Int).toFloat() }
+            animator.addUpdateListener { animView.translationY = (at[1] - it.animatedValue as Int).toFloat() }
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    root.overlay.remove(animView)
+                    root.removeView(animView)
                 }
             })
             animator.start()
