@@ -39,6 +39,14 @@ import cm.lib.core.im.CMFactory
 import com.alvaza.answer.core.challenge.ChallengeMgr
 import com.alvaza.answer.core.challenge.IChallengeMgr
 import cm.lib.core.`in`.ICMObj
+import app.client.main.core.engine.ImageEngine
+import app.client.main.core.engine.ImageEngineImpl
+import app.editor.ImageEditor
+import app.editor.ImageEditorMgr
+import app.provider.ValueProvider
+import app.provider.ValueProviderMgr
+import com.joke.core.service.store.JokeStore
+import com.joke.core.service.store.JokeStoreImpl
 import java.util.Arrays
 import java.util.HashMap
 
@@ -76,6 +84,10 @@ class AppFactory : CMFactory() {
         registerImplementations(IChallengeMgr::class.java, ChallengeMgr::class.java)
         registerImplementations(PhysicalManager::class.java, PhysicalPresenter::class.java)
         registerImplementations(RankingManager::class.java, RankingPresenter::class.java)
+        registerImplementations(ImageEditorMgr::class.java, ImageEditor::class.java)
+        registerImplementations(ValueProviderMgr::class.java, ValueProvider::class.java)
+        registerImplementations(JokeStore::class.java, JokeStoreImpl::class.java)
+        registerImplementations(ImageEngine::class.java, ImageEngineImpl::class.java)
     }
 
     @SafeVarargs
