@@ -1,14 +1,11 @@
 package backend
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** Starts the backend stand-in on the shipped data, or a raw server, and waits for replies. */
+/** Starts the backend stand-in on the shipped data, or a raw server. */
 object TestBackend {
     fun start(): Backend = Backend.start(File("stubs/backend/data.json"))
 
@@ -28,16 +25,5 @@ object TestBackend {
     /** Points the app at a closed loopback port. */
     fun down() {
         System.setProperty(Backend.HOST_SETTING, "http://127.0.0.1:1")
-    }
-
-    /** Idles the main looper until [done] holds, for at most ten seconds. */
-    fun await(done: () -> Boolean) {
-        // Counted in sleeps, since the clock here may be the looper's.
-        repeat(1000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no reply in time", done())
     }
 }

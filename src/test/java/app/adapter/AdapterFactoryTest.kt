@@ -2,13 +2,11 @@ package app.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.showInList
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,25 +17,13 @@ class AdapterFactoryTest {
         override fun onItemClick(position: Int, view: View, dataItem: String) { clicks += position to dataItem }
     }
 
-    private fun show(adapter: RecyclerView.Adapter<*>): RecyclerView {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val rv = RecyclerView(activity)
-        activity.setContentView(rv)
-        rv.layoutManager = LinearLayoutManager(activity)
-        rv.adapter = adapter
-        val size = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
-        rv.measure(size, size)
-        rv.layout(0, 0, 800, 800)
-        return rv
-    }
-
     private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
 
     @Test
     fun simpleAdapterBindsAndReportsClicks() {
         val adapter = AdapterFactory.createSimple<BaseViewHolder, String>(layout, { _, h, item, _ -> (h.itemView as TextView).text = item }, listener)
         adapter.replaceAll(listOf("a", "b"))
-        val rv = show(adapter)
+        val rv = showInList(adapter)
         assertEquals(listOf("a", "b"), rv.texts())
         rv.getChildAt(1).performClick()
         assertEquals(listOf(1 to "b"), clicks)
@@ -49,7 +35,7 @@ class AdapterFactoryTest {
             { _, parent, type -> BaseViewHolder(TextView(parent.context).apply { tag = type }) },
             { _, h, item, _ -> (h.itemView as TextView).text = item })
         adapter.addAll(listOf("a", "bb"))
-        val rv = show(adapter)
+        val rv = showInList(adapter)
         assertEquals(listOf("a", "bb"), rv.texts())
         assertEquals(listOf(1, 2), (0..1).map { rv.getChildAt(it).tag })
     }
@@ -58,7 +44,7 @@ class AdapterFactoryTest {
     fun centerLoopAdapterBindsNullInTheCenterAndWraps() {
         val adapter = AdapterFactory.createSingleType<BaseViewHolder, String>(layout, { _, h, item, _ -> (h.itemView as TextView).text = item ?: "-" }, listener)
         adapter.replaceAll(listOf("a", "b", "c", "d"))
-        val rv = show(adapter)
+        val rv = showInList(adapter)
         assertEquals(listOf("a", "b", "-", "c", "d", "a"), rv.texts().take(6))
         rv.getChildAt(3).performClick()
         rv.getChildAt(5).performClick()

@@ -1,14 +1,12 @@
 package app.answer.ui
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.answer.callback.RankingManager
 import app.answer.main.databinding.AwardItemBinding
 import app.answer.main.databinding.RankingItemBinding
 import app.core2.AppFactory
+import app.showInList
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.AwardBean
 import com.alvaza.answer.bean.IntegralRankingBean
@@ -17,28 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RankingListAdaptersTest {
-    private fun RecyclerView.Adapter<*>.show(): RecyclerView {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val rv = RecyclerView(activity)
-        activity.setContentView(rv)
-        rv.layoutManager = LinearLayoutManager(activity)
-        rv.adapter = this
-        shadowOf(Looper.getMainLooper()).idle()
-        val size = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
-        rv.measure(size, size)
-        rv.layout(0, 0, 800, 800)
-        return rv
-    }
-
     private fun ranking(vararg ranks: String?) = RankingAdapter().apply {
         replaceAll(ranks.map { IntegralRankingBean(it, "user$it", null, 7, "5元") })
-    }.show().let { rv -> (0 until rv.childCount).map { RankingItemBinding.bind(rv.getChildAt(it)) } }
+    }.let(::showInList).let { rv -> (0 until rv.childCount).map { RankingItemBinding.bind(rv.getChildAt(it)) } }
 
     @Test
     fun rankingRowShowsUserScoreRewardAndTheCircleAvatar() {
@@ -60,7 +44,7 @@ class RankingListAdaptersTest {
     @Test
     fun awardRowsShowTierAndRewardWithNoDividerUnderTheLast() {
         val awards = AppFactory.instance.createInstance(RankingManager::class.java).getAwards()
-        val rv = AwardAdapter().apply { replaceAll(awards) }.show()
+        val rv = AwardAdapter().apply { replaceAll(awards) }.let(::showInList)
         val rows = (0 until rv.childCount).map { AwardItemBinding.bind(rv.getChildAt(it)) }
         assertEquals(awards.map { it.user_ranking + it.user_reward }, rows.map { "${it.tvRanking.text}${it.tvReward.text}" })
         assertEquals(List(8) { View.VISIBLE } + View.GONE, rows.map { it.cutOffRule.visibility })

@@ -3,11 +3,10 @@ package com.photo.app.util
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import cm.lib.utils.setVisible
 
 object ViewUtils {
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
     /** Clips the view to rounded corners of [dp] dp. */
     fun setCornerRadius(view: View, dp: Int) {

@@ -2,6 +2,7 @@ package cm.largeboard.core.account
 
 import app.core.account.AccountListener
 import app.core2.AppFactory
+import app.waitUntil
 import backend.TestBackend
 import cm.largeboard.core.withdraw.WithdrawManager
 import cm.largeboard.core.withdraw.WithdrawMgrImpl
@@ -24,7 +25,7 @@ class AccountMgrTest {
         }
         mgr.addListener(listener)
         mgr.asyncGetAccountAddBalance()
-        TestBackend.await { told.size == 2 }
+        waitUntil { told.size == 2 }
         mgr.removeListener(listener)
         backend.stop()
         assertEquals(listOf("12800 1.28", "阅读者"), told)
@@ -43,7 +44,7 @@ class AccountMgrTest {
         fun logout() {
             val model = LogoutViewModel()
             model.logout()
-            TestBackend.await { model.logoutResult.value != null }
+            waitUntil { model.logoutResult.value != null }
             results.add(model.logoutResult.value)
         }
         val backend = TestBackend.start()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.client.main.MainActivity
+import app.waitUntil
 import backend.TestBackend
 import com.alvaza.answer.R
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ class EnterPageQuestionActivityTest {
         val entry = enter()
         assertEquals("3", entry.findViewById<TextView>(R.id.count_down_view)!!.text.toString())
         var next: Intent? = null
-        TestBackend.await { countdownEnds(); next = shadowOf(entry).nextStartedActivity; next != null }
+        waitUntil { countdownEnds(); next = shadowOf(entry).nextStartedActivity; next != null }
         backend.stop()
         assertTrue(entry.isFinishing)
         val questions = Robolectric.buildActivity(QuestionDayActivity::class.java, next).setup().get()
@@ -55,7 +56,7 @@ class EnterPageQuestionActivityTest {
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
         assertFalse(entry.isFinishing)
         release.countDown()
-        TestBackend.await { entry.isFinishing }
+        waitUntil { entry.isFinishing }
         assertNull(shadowOf(entry).nextStartedActivity)
         server.stop(0)
     }

@@ -2,6 +2,7 @@ package com.alvaza.answer.core.challenge
 
 import app.core2.AppFactory
 import backend.Backend
+import app.waitUntil
 import backend.TestBackend
 import com.alvaza.answer.bean.AnswerBean
 import com.alvaza.answer.bean.AnswerResultBean
@@ -39,7 +40,7 @@ class ChallengeMgrTest {
     private fun next(request: () -> Unit): Any? {
         results.clear()
         request()
-        TestBackend.await { results.isNotEmpty() }
+        waitUntil { results.isNotEmpty() }
         return results.single()
     }
 
