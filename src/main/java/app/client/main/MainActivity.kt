@@ -16,8 +16,8 @@ class MainActivity : CMBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
-        val fragment: Fragment = when (intent.getStringExtra(EXTRA_ROUTE)) {
+        val restored = supportFragmentManager.findFragmentById(android.R.id.content)
+        val fragment: Fragment = restored ?: when (intent.getStringExtra(EXTRA_ROUTE)) {
             "/idiom/IdiomFragment" -> RankingListFragment()
             "/idiom/PhysicalPowerFragment" -> PhysicalPowerFragment().apply {
                 arguments = Bundle().apply {
@@ -28,7 +28,7 @@ class MainActivity : CMBaseActivity() {
         }
         AppFactory.instance.createInstance(FragmentSessionCallbacks::class.java)
             .attachTo(fragment, supportFragmentManager)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 
     companion object {

@@ -3,6 +3,8 @@ package app.fragment.session
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.answer.ui.AnswerFragment
+import app.client.main.MainActivity
 import app.core2.AppFactory
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,6 +35,16 @@ class FragmentSessionTrackerTest {
         val event = events().single()
         assertEquals(Page::class.java.name, event.getString("name"))
         assertEquals(1500L, event.getLong("time"))
+    }
+
+    @Test
+    fun theRestoredFragmentIsTrackedAfterTheLauncherIsRecreated() {
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        val before = events().size
+        SystemClock.sleep(20)
+        launcher.pause()
+        assertEquals(AnswerFragment::class.java.name, events().drop(before).single().getString("name"))
+        launcher.stop().destroy()
     }
 
     @Test
