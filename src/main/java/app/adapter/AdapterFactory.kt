@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 
 object AdapterFactory {
     /**
@@ -74,8 +75,8 @@ object AdapterFactory {
     ) : DataAdapter<VH, T>() {
 
         /**
-         * The click listener is replaced on every bind so that it captures the position just
-         * bound.
+         * The click listener is replaced on every bind and reads the holder's position when the
+         * click happens.
          */
         override fun onBindViewHolder(holder: VH, position: Int) {
             val item = datas[position]
@@ -84,7 +85,7 @@ object AdapterFactory {
                 holder.itemView.setOnClickListener(
                     SimpleClickListener(
                         it,
-                        position,
+                        holder,
                         this
                     )
                 )
@@ -102,13 +103,16 @@ object AdapterFactory {
 
         private class SimpleClickListener<T>(
             private val listener: OnItemClickListener<T>,
-            private val holdPosition: Int,
+            private val holder: RecyclerView.ViewHolder,
             private val adapter: DataAdapter<*, T>
         ) : View.OnClickListener {
             override fun onClick(view: View) {
-                // Reads the list when the click happens, so the item is whatever now sits at the
-                // captured position.
-                listener.onItemClick(holdPosition, view, adapter.datas[holdPosition])
+                // Reads the holder's position when the click happens, so a row shifted by a
+                // removal without a rebind still reports its own item.
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(position, view, adapter.datas[position])
+                }
             }
         }
     }
@@ -183,10 +187,11 @@ object AdapterFactory {
                 dataIndex
             )
 
-            // The listener reports the slot index as position but looks the item up by data index.
+            // The listener reports the slot index as position but looks the item up by data index;
+            // the empty center slot has no item to report, so it gets no listener.
             itemClickListener?.let {
                 holder.itemView.setOnClickListener(
-                    CenterClickListener(
+                    if (dataIndex == centerIndex) null else CenterClickListener(
                         it,
                         dataIndex,
                         this,

@@ -195,9 +195,12 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
+                // Steps after the current one (undone steps) are dropped, so the new image
+                // follows the step it was made from.
+                if (index + 1 < paths.size()) {
+                    paths.subList(index + 1, paths.size()).clear();
+                }
                 paths.add(path);
-                // Appending always moves to the newest step, so steps after the old index stay in
-                // the list but the new image comes last.
                 index = paths.size() - 1;
             }
             notifyBitmapChanged(bitmap);
@@ -272,9 +275,8 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
 
     @Override
     public void clearHistory() {
-        // Index is not reset here, so it can point past the emptied list until the next image is
-        // applied.
         paths.clear();
+        index = 0;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -290,9 +292,8 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
     public void discardLast() {
         if (paths.size() > 0) {
             paths.remove(paths.size() - 1);
-            // Only the last entry is removed, yet index is decremented regardless of where it
-            // pointed.
-            index--;
+            // Index moves back only when it pointed past the remaining steps.
+            index = Math.max(0, Math.min(index, paths.size() - 1));
             dirty = true;
         }
     }

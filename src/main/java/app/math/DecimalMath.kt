@@ -11,9 +11,9 @@ object DecimalMath {
      */
     @JvmStatic
     fun add2(first: Double, second: Double): Double {
-        // BigDecimal(Double) keeps the exact binary value, so ROUND_DOWN truncates toward zero;
-        // 0.1 + 0.2 gives 0.30 here because the exact sum is just above 0.3.
-        return BigDecimal(first).add(BigDecimal(second)).setScale(DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
+        // BigDecimal.valueOf reads each Double as its shortest decimal, so ROUND_DOWN truncates
+        // toward zero from the intended value; 0.1 + 0.7 gives 0.80.
+        return BigDecimal.valueOf(first).add(BigDecimal.valueOf(second)).setScale(DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
             .toDouble()
     }
 
@@ -22,7 +22,7 @@ object DecimalMath {
      */
     @JvmStatic
     fun subtract2(first: Double, second: Double): Double {
-        return BigDecimal(first).subtract(BigDecimal(second)).setScale(DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
+        return BigDecimal.valueOf(first).subtract(BigDecimal.valueOf(second)).setScale(DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
             .toDouble()
     }
 
@@ -33,7 +33,7 @@ object DecimalMath {
     fun divide2(first: Double, second: Double): Double {
         // Division is rounded down to two places in one step, so a non-terminating quotient never
         // throws; a zero divisor still throws ArithmeticException.
-        return BigDecimal(first).divide(BigDecimal(second), DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
+        return BigDecimal.valueOf(first).divide(BigDecimal.valueOf(second), DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
             .setScale(DEFAULT_SCALE, BigDecimal.ROUND_DOWN)
             .toDouble()
     }
@@ -45,7 +45,7 @@ object DecimalMath {
     fun multiply2(first: Double, second: Double, scale: Int): Double {
         // Only multiply takes a caller scale; truncation still goes toward zero, so -1.239 at
         // scale 2 becomes -1.23.
-        return BigDecimal(first).multiply(BigDecimal(second)).setScale(scale, BigDecimal.ROUND_DOWN)
+        return BigDecimal.valueOf(first).multiply(BigDecimal.valueOf(second)).setScale(scale, BigDecimal.ROUND_DOWN)
             .toDouble()
     }
 }

@@ -22,11 +22,14 @@ class AdapterFactoryTest {
     @Test
     fun simpleAdapterBindsAndReportsClicks() {
         val adapter = AdapterFactory.createSimple<BaseViewHolder, String>(layout, { _, h, item, _ -> (h.itemView as TextView).text = item }, listener)
-        adapter.replaceAll(listOf("a", "b"))
+        adapter.replaceAll(listOf("a", "b", "c"))
         val rv = showInList(adapter)
-        assertEquals(listOf("a", "b"), rv.texts())
+        assertEquals(listOf("a", "b", "c"), rv.texts())
         rv.getChildAt(1).performClick()
-        assertEquals(listOf(1 to "b"), clicks)
+        // rows below a removal shift without a rebind and still report their own item
+        adapter.remove("a")
+        rv.getChildAt(2).performClick()
+        assertEquals(listOf(1 to "b", 1 to "c"), clicks)
     }
 
     @Test
@@ -46,6 +49,7 @@ class AdapterFactoryTest {
         adapter.replaceAll(listOf("a", "b", "c", "d"))
         val rv = showInList(adapter)
         assertEquals(listOf("a", "b", "-", "c", "d", "a"), rv.texts().take(6))
+        rv.getChildAt(2).performClick() // the empty center reports nothing
         rv.getChildAt(3).performClick()
         rv.getChildAt(5).performClick()
         assertEquals(listOf(3 to "c", 0 to "a"), clicks)

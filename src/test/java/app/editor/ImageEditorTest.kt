@@ -58,8 +58,17 @@ class ImageEditorTest {
         assertEquals(80, editor.currentBitmap.width)
         editor.undo()
         assertEquals(3, changed.size)
+        // a new step after an undo replaces the undone one
+        editor.applyBitmap(Bitmap.createBitmap(20, 40, ARGB_8888), true)
+        editor.undo()
+        editor.applyBitmap(Bitmap.createBitmap(30, 40, ARGB_8888), true)
+        assertEquals(listOf(2, 1, false), listOf(editor.historySize, editor.index, editor.hasNext()))
         editor.clearHistory()
         assertNull(editor.currentPath)
+        val shown = Bitmap.createBitmap(10, 10, ARGB_8888)
+        editor.applyBitmap(shown, false)
+        editor.undo() // nothing to undo after the history was cleared
+        assertFalse(shown.isRecycled)
     }
 
     @Test

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Hot list holder with a refresh timer; items is never filled here, so getRandomItem throws while
- * it is empty.
+ * Hot list holder with a refresh timer; items is never filled here, so getRandomItem gives null
+ * while it is empty.
  */
 public class HotListManager extends CMObserver<HotListListener> implements HotListService {
     public static final String TAG_DAP = "dap";
@@ -54,7 +54,10 @@ public class HotListManager extends CMObserver<HotListListener> implements HotLi
 
     @Override
     public String getRandomItem() {
-        // Picks only from the first 30 items. nextInt(0) throws on an empty list.
+        // Picks only from the first 30 items; an empty list has none to give.
+        if (items.isEmpty()) {
+            return null;
+        }
         int idx = new Random().nextInt(Math.min(items.size(), 30));
         return items.get(idx);
     }

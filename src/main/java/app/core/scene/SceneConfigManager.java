@@ -59,12 +59,15 @@ public class SceneConfigManager extends CMObserver implements SceneConfigService
             } catch (Exception e) {
             }
             try {
-                // Every key under "config" is tried as a scene. A key whose value is not an object
-                // throws and ends the loop, and the scenes after it are skipped.
+                // Every key under "config" whose value is an object is read as a scene; the
+                // other keys are skipped.
                 Iterator<String> sceneIt = configJson.keys();
                 while (sceneIt.hasNext()) {
                     String sceneName = sceneIt.next();
-                    JSONObject sceneJson = configJson.getJSONObject(sceneName);
+                    JSONObject sceneJson = configJson.optJSONObject(sceneName);
+                    if (sceneJson == null) {
+                        continue;
+                    }
                     ISceneConfig sceneConfig = AppFactory.getFactory().createInstance(ISceneConfig.class);
                     sceneConfig.Deserialization(sceneJson);
                     // Scenes are added or replaced and never removed, so scenes missing from a

@@ -32,7 +32,7 @@ class HotListManagerTest {
     @Test
     fun randomTakesFirstThirtyAndTopCopiesOrViews() {
         val hot = HotListManager()
-        assertThrows(IllegalArgumentException::class.java) { hot.randomItem }
+        assertNull(hot.randomItem)
         hot.items.addAll((0 until 40).map { "$it" })
         repeat(300) { assertTrue(hot.randomItem.toInt() < 30) }
         val copy = hot.getTopItems(40)

@@ -22,7 +22,7 @@ class SceneConfigManagerTest {
         assertFalse(scene.isAdEnable)
         assertEquals(1, (scene.getSceneConfig("a") as SceneConfig).json.getInt("x"))
         assertNotSame(scene.getSceneConfig("a"), scene.getSceneConfig("b"))
-        assertNull(scene.getSceneConfig("c")) // after the array the loop stopped
+        assertNotNull(scene.getSceneConfig("c")) // the array before it is skipped
         assertFalse((scene as SceneConfigManager).ksVideoEnabled)
         assertEquals(listOf("joke"), scene.tabNames)
         assertEquals(listOf("cool", "battery"), scene.preloadList)

@@ -120,6 +120,6 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
     }
 
     private fun hintLoading() {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
     }
 }

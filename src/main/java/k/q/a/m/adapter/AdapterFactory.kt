@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 
 object AdapterFactory {
@@ -41,22 +42,25 @@ object AdapterFactory {
         override fun onBindViewHolder(holder: VH, position: Int) {
             binder(this, holder, datas[position], position)
             clickCallback?.let {
-                // The listener keeps the bound position and reads the data on click, so a list
-                // changed without a rebind may give another item or fail.
-                holder.itemView.setOnClickListener(ItemClickListener(it, position, this))
+                // The listener reads the holder's position and the data on click, so a list
+                // changed without a rebind still gives the tapped item.
+                holder.itemView.setOnClickListener(ItemClickListener(it, holder, this))
             }
         }
 
         class ItemClickListener<T>(
             private val listener: ItemClickCallback<T>,
 
-            private val position: Int,
+            private val holder: RecyclerView.ViewHolder,
 
             private val adapter: SimpleAdapter<*, T>
         ) : View.OnClickListener {
 
             override fun onClick(v: View) {
-                listener.onItemClick(position, v, adapter.datas[position])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(position, v, adapter.datas[position])
+                }
             }
         }
     }
@@ -112,9 +116,9 @@ object AdapterFactory {
             // The middle slot binds null, so the binder must reset every view for it.
             binder(this, holder, if (adjustedPosition == selectedIndex) null else datas[pos], adjustedPosition)
             if (clickCallback != null) {
-                // For the middle slot pos equals selectedIndex, so a click there reads
-                // datas[selectedIndex], a real item rather than empty.
-                holder.itemView.setOnClickListener(ItemClickListener(clickCallback, adjustedPosition, this, pos))
+                // The middle slot has no item, so it gets no listener.
+                holder.itemView.setOnClickListener(
+                    if (adjustedPosition == selectedIndex) null else ItemClickListener(clickCallback, adjustedPosition, this, pos))
             }
         }
 

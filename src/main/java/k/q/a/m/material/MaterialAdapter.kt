@@ -90,7 +90,7 @@ class MaterialAdapter(val block: (String, MaterialItem) -> Unit) : BaseListAdapt
                 holder as MaterialViewHolder
                 // A slot with no material, or an item that is not a HotPicBean, binds nothing and
                 // keeps the holder's old content.
-                val material = getMaterialAt(position) as HotPicBean? ?: return
+                val material = getMaterialAt(position) as? HotPicBean ?: return
 
                 ViewUtils.setVisible(holder.binding.ivNewest, material.showNewest())
                 ViewUtils.setVisible(

@@ -24,6 +24,7 @@ class MaterialAdapterTest {
     @Test
     fun showsMaterialsAroundTheAdRowAndReportsClicks() {
         adapter.adPosition = 2
+        adapter.add(object : MaterialItem {}) // not a picture: its row binds nothing
         val list = showInList(adapter)
         val cells = listOf(0, 1, 3).map { (list.holderAt(it) as MaterialViewHolder).binding }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
