@@ -129,7 +129,7 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
     }
 
     @Override
-    public void loadSmallerImage(String path) {
+    public void loadSmallerImage(String path, boolean use) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -153,7 +153,7 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
                 } catch (OutOfMemoryError error) {
                     // Retries on a new task; this task's own bitmap stays null, so its onComplete
                     // does nothing.
-                    loadSmallerImage(path);
+                    loadSmallerImage(path, use);
                 }
             }
 
@@ -161,8 +161,8 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
             public void onComplete() {
                 super.onComplete();
                 if (bitmap != null) {
-                    // Images decoded by the memory fallback are always saved into the history.
-                    applyBitmap(bitmap, true);
+                    // Images decoded by the memory fallback are recorded as the first load asked.
+                    applyBitmap(bitmap, use);
                     // 埋点
                     JSONObject obj = new JSONObject();
                     UtilsJson.JsonSerialization(obj, "inSampleSize", sampleSize);
@@ -249,7 +249,7 @@ public class ImageEditor extends CMObserverIntelligence<EditorListener> implemen
                 try {
                     bitmap = BitmapUtils.decodeSampled(path, sampleSize);
                 } catch (OutOfMemoryError error) {
-                    loadSmallerImage(path);
+                    loadSmallerImage(path, use);
                 }
             }
 

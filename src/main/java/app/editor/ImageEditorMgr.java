@@ -54,7 +54,7 @@ public interface ImageEditorMgr extends ICMMgr, ICMObserver<EditorListener> {
 
     void redo();
 
-    void loadSmallerImage(String path);
+    void loadSmallerImage(String path, boolean use);
 
     void applyBitmap(Bitmap bitmap, boolean use);
 

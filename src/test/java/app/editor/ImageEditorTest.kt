@@ -74,7 +74,7 @@ class ImageEditorTest {
     @Test
     fun outOfMemoryFallbackDoublesTheSampleSize() = listen {
         editor.sampleSize = 2
-        editor.loadSmallerImage(pngFile("b.png", 80, 40).path)
+        editor.loadSmallerImage(pngFile("b.png", 80, 40).path, true)
         waitUntil { editor.historySize == 1 }
         assertEquals(listOf(4, 20), listOf(editor.sampleSize, changed.single().width))
     }
