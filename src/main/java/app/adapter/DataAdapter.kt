@@ -2,38 +2,38 @@ package app.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import f.w.a.j_2
-import f.w.a.s_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 abstract class DataAdapter<VH : RecyclerView.ViewHolder, T>(
     var datas: MutableList<T>,
-    diffCallback: j_2.f_2<T>
-) : s_2<T, VH>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, VH>(diffCallback) {
 
     /**
      * With this constructor, both diff checks use equals.
      */
-    constructor() : this(mutableListOf(), object : j_2.f_2<T>() {
+    constructor() : this(mutableListOf(), object : DiffUtil.ItemCallback<T>() {
         @SuppressLint("DiffUtilEquals")
-        override fun a(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return newItem == oldItem
         }
 
-        override fun b(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return newItem == oldItem
         }
     })
 
     /**
-     * Here a uses identity while b uses equals.
+     * Here contents compare by identity while items compare by equals.
      */
-    constructor(datas: MutableList<T>) : this(datas, object : j_2.f_2<T>() {
-        override fun b(oldItem: T, newItem: T): Boolean {
+    constructor(datas: MutableList<T>) : this(datas, object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun a(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return oldItem === newItem
         }
 

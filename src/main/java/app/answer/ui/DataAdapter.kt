@@ -2,8 +2,8 @@ package app.answer.ui
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import f.w.a.j_2
-import f.w.a.s_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * 构造数据适配器
@@ -14,48 +14,48 @@ import f.w.a.s_2
 abstract class DataAdapter<VH : RecyclerView.ViewHolder, T : Any>(
     var datas: MutableList<T>,
 
-    diffCallback: j_2.f_2<T>
+    diffCallback: DiffUtil.ItemCallback<T>
 
-) : s_2<T, VH>(diffCallback) {
+) : ListAdapter<T, VH>(diffCallback) {
 
     /**
      * Both comparisons use equals, so items equal by value count as the same item and as
      * unchanged.
      */
-    constructor() : this(mutableListOf(), object : j_2.f_2<T>() {
+    constructor() : this(mutableListOf(), object : DiffUtil.ItemCallback<T>() {
         @SuppressLint("DiffUtilEquals")
-        override fun a(
-            p0: T,
-            p1: T
+        override fun areContentsTheSame(
+            oldItem: T,
+            newItem: T
         ): Boolean {
-            return p1 == p0
+            return newItem == oldItem
         }
 
-        override fun b(
-            p0: T,
-            p1: T
+        override fun areItemsTheSame(
+            oldItem: T,
+            newItem: T
         ): Boolean {
-            return p1 == p0
+            return newItem == oldItem
         }
     })
 
     /**
-     * Here item identity requires the same instance (===), while content uses equals.
+     * Here items compare by equals, while unchanged contents require the same instance (===).
      */
-    constructor(datas: MutableList<T>) : this(datas, object : j_2.f_2<T>() {
-        override fun b(
-            p0: T,
-            p1: T
+    constructor(datas: MutableList<T>) : this(datas, object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(
+            oldItem: T,
+            newItem: T
         ): Boolean {
-            return p0 == p1
+            return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun a(
-            p0: T,
-            p1: T
+        override fun areContentsTheSame(
+            oldItem: T,
+            newItem: T
         ): Boolean {
-            return p0 === p1
+            return oldItem === newItem
         }
     })
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.photo.app.R
-import f.w.a.j_2
+import androidx.recyclerview.widget.DiffUtil
 import k.q.a.m.adapter.BaseListAdapter
 import com.photo.app.util.ImageLoader
 import com.photo.app.util.ImageResources
@@ -14,19 +14,19 @@ import com.photo.app.util.ViewUtils
  * Adapter for a pick list where each photo shows a check mark when selected.
  */
 class SelectPhotoAdapter(datas: MutableList<Photo>) :
-    BaseListAdapter<SelectPhotoViewHolder, Photo>(datas, object : j_2.f_2<Photo>() {
+    BaseListAdapter<SelectPhotoViewHolder, Photo>(datas, object : DiffUtil.ItemCallback<Photo>() {
         /**
          * Also comparing the selected flag means toggling selection counts as a change, so the
          * check mark gets rebound.
          */
-        override fun a(oldItem: Photo, newItem: Photo): Boolean {
+        override fun areContentsTheSame(oldItem: Photo, newItem: Photo): Boolean {
             return oldItem == newItem && oldItem.selected == newItem.selected
         }
 
         /**
          * Identity of an item rests on Photo equality alone, ignoring selection.
          */
-        override fun b(oldItem: Photo, newItem: Photo): Boolean {
+        override fun areItemsTheSame(oldItem: Photo, newItem: Photo): Boolean {
             return oldItem == newItem
         }
     }) {
