@@ -2,14 +2,14 @@
 package app.core2.ad
 
 import app.answer.ad.AdManager
-import f.c.a.c
+import androidx.appcompat.app.AppCompatActivity
 
 class AdManagerImpl : AdManager {
     override fun checkAdAvailable(callback: (available: Boolean) -> Unit) = callback(false)
 
     override fun showRewardAd(adId: String) {}
 
-    override fun loadRewardAd(activity: c, adId: String, adType: String, scene: String, callback: (success: Boolean) -> Unit) =
+    override fun loadRewardAd(activity: AppCompatActivity, adId: String, adType: String, scene: String, callback: (success: Boolean) -> Unit) =
         callback(false)
 
     override fun onAdFinished(callback: () -> Unit) {}

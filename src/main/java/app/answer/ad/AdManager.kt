@@ -1,7 +1,7 @@
 package app.answer.ad
 
 import cm.lib.core.`in`.ICMObj
-import f.c.a.c
+import androidx.appcompat.app.AppCompatActivity
 
 interface AdManager : ICMObj {
 
@@ -11,7 +11,7 @@ interface AdManager : ICMObj {
     fun showRewardAd(adId: String)
 
     fun loadRewardAd(
-        activity: c,
+        activity: AppCompatActivity,
         adId: String,
         adType: String,
         scene: String,

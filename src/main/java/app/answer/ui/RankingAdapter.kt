@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ViewBindingHolder
 import cm.lib.utils.gone
 import com.alvaza.answer.R
+import com.bumptech.glide.Glide
 import com.alvaza.answer.bean.IntegralRankingBean
-import k.f.a.c
 import app.answer.main.databinding.RankingItemBinding
 
 class RankingAdapter : DataAdapter<RecyclerView.ViewHolder, IntegralRankingBean>() {
@@ -66,11 +66,11 @@ class RankingAdapter : DataAdapter<RecyclerView.ViewHolder, IntegralRankingBean>
                 tvUserName.text = data.user_name
 
                 // The placeholder and error drawable are the same circle image.
-                c
-                    .E(ivAvatar).s(data.user_avatar).t()
-                    .D0(R.drawable.ic_replace_image_circle)
-                    .E(R.drawable.ic_replace_image_circle)
-                    .p1(ivAvatar)
+                Glide
+                    .with(ivAvatar).load(data.user_avatar).circleCrop()
+                    .placeholder(R.drawable.ic_replace_image_circle)
+                    .error(R.drawable.ic_replace_image_circle)
+                    .into(ivAvatar)
                 tvScore.text = data.user_score.toString()
                 // A null reward shows as the text "null".
                 tvReward.text = data.user_reward.toString()

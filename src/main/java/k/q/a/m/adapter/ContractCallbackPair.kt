@@ -1,5 +1,8 @@
 package k.q.a.m.adapter
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+
 /**
  * Pairs a contract with the callback that handles its result so both can be kept together.
  */
@@ -7,10 +10,10 @@ class ContractCallbackPair(
     /**
      * 契约
      */
-    val contract: f.a.f.h.a<out Any, out Any>,
+    val contract: ActivityResultContract<out Any, out Any>,
 
     /**
      * contract的回调
      */
-    val callback: f.a.f.a<out Any>
+    val callback: ActivityResultCallback<out Any>
 )
