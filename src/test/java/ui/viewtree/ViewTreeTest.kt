@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ViewTreeOwnersTest {
+class ViewTreeTest {
     @Test
     fun viewFindsItsActivityAsSavedStateOwner() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
