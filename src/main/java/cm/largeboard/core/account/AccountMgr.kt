@@ -85,13 +85,13 @@ class AccountMgr : CMObserver<AccountListener>(), IAccountMgr {
                 // getTotalCoin sees the new value.
                 updateTotalCoin(totalCoin)
                 updateBind(data?.alipay_bind==1,1)
-               val  isWeChatIsBound = data?.wechat_bind==1
-                if (isWeChatIsBound){
+               val  isWeChatBound = data?.wechat_bind==1
+                if (isWeChatBound){
                     // The nickname is written only while WeChat is bound, so unbinding keeps the
                     // last stored name.
                     setBindWechatName(data?.wechat_nickname?:"")
                 }
-                updateBind(isWeChatIsBound,2)
+                updateBind(isWeChatBound,2)
                 // A missing rate falls back to 10000, the same default getExchangeRate uses when
                 // nothing is stored.
                 saveExchangeRate(data?.exchange_rate ?: defaultExchangeRate)

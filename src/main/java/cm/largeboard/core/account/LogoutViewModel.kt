@@ -16,13 +16,10 @@ class LogoutViewModel : ViewModel() {
             // Any failure, such as a non-JSON body or a missing code, posts false. postValue lets
             // this run off the main thread.
             logoutResult.postValue(try {
-                val res:Boolean = it.buffer.toString(Charsets.UTF_8).let {
-                 // Only a code of 1 counts as a successful logout.
-                 if (JSONObject(it).optInt("code") == 1) true else false
-
-               }
-
-                res
+                it.buffer.toString(Charsets.UTF_8).let {
+                    // Only a code of 1 counts as a successful logout.
+                    JSONObject(it).optInt("code") == 1
+                }
             } catch (e: Exception) {
                 false
             })

@@ -17,7 +17,7 @@ import com.model.base.utils.AnswerStorage
 class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>() {
 
     private val challengeMgr: IChallengeMgr =
-        AppFactory.instance.createInstance(IChallengeMgr::class.java) as IChallengeMgr
+        AppFactory.instance.createInstance(IChallengeMgr::class.java)
 
     private var mData: DayAnswerListBean? = null
     /**
@@ -101,7 +101,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
                 false -> {
                 }
                 true -> {
-                    hintLoading()
+                    hideLoading()
 
                     // Both flags must be true to get here, so mData was set by onSuccess before
                     // this runs.
@@ -119,7 +119,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         loadingDialog.show()
     }
 
-    private fun hintLoading() {
+    private fun hideLoading() {
         loadingDialog.dismiss()
     }
 }

@@ -21,7 +21,7 @@ import com.model.base.base.BaseFragment
 class PhysicalPowerFragment : BaseFragment<FragmentPhysicalPowerBinding>() {
 
     private val physicalMgr: PhysicalManager =
-        AppFactory.instance.createInstance(PhysicalManager::class.java) as PhysicalManager
+        AppFactory.instance.createInstance(PhysicalManager::class.java)
 
     companion object {
         /**
@@ -109,7 +109,7 @@ class PhysicalPowerFragment : BaseFragment<FragmentPhysicalPowerBinding>() {
 
     private fun initListener() {
         physicalMgr.addListener(this, object : PhysicalListener {
-            override fun onConsumeStateChanged(ready: Boolean) {
+            override fun onConsumeStateChanged(consuming: Boolean) {
             }
 
             /**

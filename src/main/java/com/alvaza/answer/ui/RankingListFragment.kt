@@ -101,10 +101,10 @@ class RankingListFragment : LazyFragment<FragmentIdiomBinding>() {
         // viewBinding.
         physicalMgr.addListener(this,object :PhysicalListener{
             override fun onPhysicalChanged(physical: PhysicalBean) {
-                changeCurrentPhysicalPower(physical.getPhysicalStrength())
+                changeCurrentPhysicalPower(physical.physicalStrength)
                 // Throws if the bean's countdown is null; a non-null countdown is required to
                 // restart the timer.
-                changeCurrentCountdown(physical.getPhysical_time()!!)
+                changeCurrentCountdown(physical.physical_time!!)
             }
             override fun onStrengthChanged(physical: StrengthBean) {
                 super.onStrengthChanged(physical)
@@ -115,7 +115,7 @@ class RankingListFragment : LazyFragment<FragmentIdiomBinding>() {
 
              // Whatever the flag, the consume view is shown and the video ad hidden while keeping
              // its layout space.
-             override fun onConsumeStateChanged(isFast:Boolean) {
+             override fun onConsumeStateChanged(consuming: Boolean) {
                  viewBinding.consumeStrength.visible()
                  viewBinding.videoAd.setInvisible(true)
             }
